@@ -5,7 +5,7 @@ public class class_1297 {
 	public final double x, y, z;
 	public final float width, height;
 	public boolean alive = true;
-	public class_243 look = new class_243(0, 0, 1);
+	private final class_243 look = new class_243(0, 0, 1);
 	private final class_1937 world;
 
 	public class_1297(class_1937 world, double x, double y, double z, float width, float height) {
