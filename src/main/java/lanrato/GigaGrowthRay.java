@@ -76,7 +76,7 @@ public class GigaGrowthRay implements ModInitializer {
                         heldStack = offHand;
                     }
                     
-                    if (heldStack != null) {
+                    if (heldStack != null && !player.method_7357().method_7904(heldStack)) {
                         GigaGrowthRayItem.applyGrowthToSelf(player);
                         // Self-targeting sets a cooldown of 10, twice the 5 set by a normal shot.
                         player.method_7357().method_62835(heldStack, 10);

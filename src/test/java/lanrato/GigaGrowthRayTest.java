@@ -16,6 +16,7 @@ import java.util.Optional;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1268;
@@ -141,6 +142,10 @@ class GigaGrowthRayTest {
 	@Test
 	void keyRGrowsTheHolderOncePerPressAndCoolsDownForTen() {
 		host.key(82);
+		assertEquals(1.5, scale(host.player));
+		// A packet sent past the client's cooldown gate changes nothing on the server.
+		ClientPlayNetworking.send(new SelfTargetPayload());
+		host.minecraftServer.tick();
 		assertEquals(1.5, scale(host.player));
 		host.tick(8);
 		assertTrue(coolingDown());
