@@ -55,6 +55,6 @@ public class class_1297 {
 	}
 
 	public class_243 method_5828(float tickDelta) {
-		return look.method_1021(1 / look.method_1022(new class_243(0, 0, 0)));
+		return look;
 	}
 }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_2561 {
 	public final String key;
-	public class_124 color;
 
 	private class_2561(String key) {
 		this.key = key;
@@ -14,7 +13,6 @@ public class class_2561 {
 	}
 
 	public class_2561 method_27692(class_124 formatting) {
-		color = formatting;
 		return this;
 	}
 }
