@@ -110,20 +110,20 @@ public class GigaGrowthRay implements ModInitializer {
         });
         
         // Add gun to creative inventory
-        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register((ItemGroupEvents.ModifyEntries) entries -> {
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(entries -> {
             entries.method_45421(GigaGrowthRay_ITEM);
         });
     }
 
     /**
      * Applies the key to the settings, builds the item with them, registers it under that key and
-     * returns the registered instance cast back to T.
+     * returns the registered instance.
      */
     private static <T extends class_1792> T registerItem(
         class_5321<class_1792> key, Function<class_1792.class_1793, T> factory, class_1792.class_1793 settings
 	) {
 		class_1792.class_1793 idSettings = settings.method_63686(key);
-		T item = (T)((class_1792)factory.apply(idSettings));
-		return (T)class_2378.method_39197(class_7923.field_41178, key, item);
+		T item = factory.apply(idSettings);
+		return class_2378.method_39197(class_7923.field_41178, key, item);
 	}
 }
