@@ -27,7 +27,6 @@ import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_5134;
@@ -147,12 +146,12 @@ public class GigaGrowthRayItem extends class_1792 {
      * Grow mode applies when the stack has no custom data or the compound has no shrink_mode key.
      */
     private static boolean isShrinkMode(class_1799 stack) {
-        class_9279 data = (class_9279) stack.method_58694(class_9334.field_49628);
+        class_9279 data = stack.method_58694(class_9334.field_49628);
         if (data == null) {
             return false; // Default to grow mode
         }
         class_2487 nbt = data.method_57463();
-        return (Boolean) nbt.method_10577("shrink_mode").orElse(false);
+        return nbt.method_10577("shrink_mode").orElse(false);
     }
     
     /**
@@ -212,7 +211,7 @@ public class GigaGrowthRayItem extends class_1792 {
             } else {
                 // Entity is at max size - play resistance sound
                 world.method_43128(null, target.method_23317(), target.method_23318(), target.method_23321(),
-                                 (class_3414) class_3417.field_14624.comp_349(), class_3419.field_15248, 0.5f, 0.5f);
+                                 class_3417.field_14624.comp_349(), class_3419.field_15248, 0.5f, 0.5f);
             }
         }
     }
@@ -268,7 +267,7 @@ public class GigaGrowthRayItem extends class_1792 {
             } else {
                 // Entity is at min size - play resistance sound
                 world.method_43128(null, target.method_23317(), target.method_23318(), target.method_23321(),
-                                 (class_3414) class_3417.field_14624.comp_349(), class_3419.field_15248, 0.5f, 0.5f);
+                                 class_3417.field_14624.comp_349(), class_3419.field_15248, 0.5f, 0.5f);
             }
         }
     }
@@ -306,10 +305,10 @@ public class GigaGrowthRayItem extends class_1792 {
      * first toggle switches to shrink.
      */
     public static void toggleShrinkMode(class_1799 stack, class_1657 player) {
-        class_9279 data = (class_9279) stack.method_58694(class_9334.field_49628);
+        class_9279 data = stack.method_58694(class_9334.field_49628);
         class_2487 nbt = (data != null) ? data.method_57463().method_10553() : new class_2487();
         
-        boolean enabled = (Boolean) nbt.method_10577("shrink_mode").orElse(false);
+        boolean enabled = nbt.method_10577("shrink_mode").orElse(false);
         nbt.method_10556("shrink_mode", !enabled);
         stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
         
@@ -317,7 +316,7 @@ public class GigaGrowthRayItem extends class_1792 {
         // The higher pitch (1.6) signals entering shrink mode and 0.8 signals returning to grow.
         // The message uses the same translation keys as the tooltip's mode line.
         world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
-                (class_3414) class_3417.field_14776.comp_349(), class_3419.field_15248, 0.5f, !enabled ? 1.6f : 0.8f);
+                class_3417.field_14776.comp_349(), class_3419.field_15248, 0.5f, !enabled ? 1.6f : 0.8f);
         player.method_7353(class_2561.method_43471(!enabled ? "message.giga-growth-ray-4cgvwbhz.mode.shrink" : "message.giga-growth-ray-4cgvwbhz.mode.grow")
                 .method_27692(!enabled ? class_124.field_1075 : class_124.field_1060), true);
     }
